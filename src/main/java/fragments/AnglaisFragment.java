@@ -24,22 +24,21 @@ public class AnglaisFragment  extends Fragment {
     ListView listView ;
 
     public static AnglaisFragment newInstance() {
-        AnglaisFragment pageAnglais = new AnglaisFragment();
-        return pageAnglais;
+        return new AnglaisFragment();
     }
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle SavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.anglais_fragment, container, false);
-        listView = (ListView)v.findViewById(R.id.list_view_anglais);
+        listView = v.findViewById(R.id.list_view_anglais);
         //lecture de la base de données
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getContext());
         // Opened and closed around each read, because the shared DatabaseAccess holds a single
         // database handle.
         databaseAccess.open();
-        List<String> francais =databaseAccess.getListAnglais();
+        List<String> termes =databaseAccess.getListAnglais();
         databaseAccess.close();
         //insertion des données dans l'arrayadapter
-        ArrayAdapter<String> adapter =new ArrayAdapter<>(getContext(),R.layout.list_item,francais);
+        ArrayAdapter<String> adapter =new ArrayAdapter<>(getContext(),R.layout.list_item,termes);
         listView.setAdapter(adapter);
         //clique sur un item
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -52,11 +51,11 @@ public class AnglaisFragment  extends Fragment {
                 //récuperer id du terme spécifique selectionné
                 DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getContext());
                 databaseAccess.open();
-                Long idel =databaseAccess.getIDanglais(terme);
+                Long idTerme =databaseAccess.getIDanglais(terme);
                 databaseAccess.close();
                 // Sent as a Long extra under the key "Id"; ResultActivity must read it with that
                 // key and type.
-                intent.putExtra("Id",idel);
+                intent.putExtra("Id",idTerme);
                 startActivity(intent);
             }
         });

@@ -24,22 +24,21 @@ public class ArabeFragment  extends Fragment {
     ListView listView ;
 
     public static ArabeFragment newInstance() {
-        ArabeFragment pageFrancais = new ArabeFragment();
-        return pageFrancais;
+        return new ArabeFragment();
     }
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle SavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.arabe_fragment, container, false);
-        listView = (ListView)v.findViewById(R.id.list_view_arabe);
+        listView = v.findViewById(R.id.list_view_arabe);
         //lecture de la base de données
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getContext());
         // Opened and closed around each read, because the shared DatabaseAccess holds a single
         // database handle.
         databaseAccess.open();
-        List<String> francais =databaseAccess.getListArabe();
+        List<String> termes =databaseAccess.getListArabe();
         databaseAccess.close();
         //insertion des données dans l'arrayadapter
-        ArrayAdapter<String> adapter =new ArrayAdapter<>(getContext(),R.layout.list_item,francais);
+        ArrayAdapter<String> adapter =new ArrayAdapter<>(getContext(),R.layout.list_item,termes);
         listView.setAdapter(adapter);
 
         //clique sur un item
@@ -53,11 +52,11 @@ public class ArabeFragment  extends Fragment {
                 //récuperer id du terme spécifique selectionné
                 DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getContext());
                 databaseAccess.open();
-                Long idel =databaseAccess.getIDarabe(terme);
+                Long idTerme =databaseAccess.getIDarabe(terme);
                 databaseAccess.close();
                 // Sent as a Long extra under the key "Id"; ResultActivity must read it with that
                 // key and type.
-                intent.putExtra("Id",idel);
+                intent.putExtra("Id",idTerme);
                 startActivity(intent);
             }
         });
