@@ -97,31 +97,28 @@ public class DatabaseAccess {
      * share the term, the _ID of the first row returned is used.
      */
     public Long getIDfrancais( String[] terme) {
-        Long der=new Long(0) ;
         Cursor cursor = database.rawQuery("SELECT _ID FROM dentisterms WHERE francais=?", terme);
         cursor.moveToFirst();
-            der = cursor.getLong(0);
-            cursor.moveToNext();
+        Long id = cursor.getLong(0);
+        cursor.moveToNext();
         cursor.close();
-        return der;
+        return id;
     }
     public Long getIDanglais( String[] terme) {
-        Long der=new Long(0) ;
         Cursor cursor = database.rawQuery("SELECT _ID FROM dentisterms WHERE anglais=?", terme);
         cursor.moveToFirst();
-        der = cursor.getLong(0);
+        Long id = cursor.getLong(0);
         cursor.moveToNext();
         cursor.close();
-        return der;
+        return id;
     }
     public Long getIDarabe( String[] terme) {
-        Long der=new Long(0) ;
         Cursor cursor = database.rawQuery("SELECT _ID FROM dentisterms WHERE arabe=?", terme);
         cursor.moveToFirst();
-        der = cursor.getLong(0);
+        Long id = cursor.getLong(0);
         cursor.moveToNext();
         cursor.close();
-        return der;
+        return id;
     }
     public String getTermeAnglais(String[] Id){
         // Id binds to the ? placeholder as text; SQLite compares it with the _ID column.
