@@ -37,10 +37,10 @@ public class DentistTermsFragment extends Fragment {
 
         v = inflater.inflate(R.layout.dentistterms_fragment, container, false);
         headerLogo = v.findViewById(R.id.headerLogo);
-        headerLogoContent1 = (ImageView) v.findViewById(R.id.headerLogoContent1);
-        headerLogoContent2 = (ImageView) v.findViewById(R.id.headerLogoContent2);
-        headerLogoContent3 = (ImageView) v.findViewById(R.id.headerLogoContent3);
-        materialViewPager = (MaterialViewPager) v.findViewById(R.id.materialViewPager);
+        headerLogoContent1 = v.findViewById(R.id.headerLogoContent1);
+        headerLogoContent2 = v.findViewById(R.id.headerLogoContent2);
+        headerLogoContent3 = v.findViewById(R.id.headerLogoContent3);
+        materialViewPager = v.findViewById(R.id.materialViewPager);
         //ajout d'un adaptateur au _viewPager_
         materialViewPager.getViewPager().setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
